@@ -1,0 +1,18 @@
+package de.alnovo.business;
+
+import java.io.Serializable;
+
+public class Keyword implements Serializable
+{
+	private String name;
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+}
