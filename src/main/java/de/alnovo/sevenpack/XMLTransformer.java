@@ -5,7 +5,6 @@ import java.io.StringWriter;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.Marshaller;
-import javax.xml.bind.Unmarshaller;
 import javax.xml.parsers.SAXParserFactory;
 import javax.xml.transform.sax.SAXSource;
 
@@ -21,7 +20,8 @@ import org.xml.sax.XMLReader;
 public class XMLTransformer {
 	private static final Logger logger = Logger.getLogger(XMLTransformer.class);
 
-	private Unmarshaller unmarshaller;
+	/** thread-safe, unlike the unmarshaller, which is created per call. */
+	private JAXBContext context;
 
 	private Marshaller m;
 
@@ -30,8 +30,7 @@ public class XMLTransformer {
 	 */
 	public XMLTransformer() {
 		try {
-			final JAXBContext context = JAXBContext.newInstance(SevenPack.class);
-			unmarshaller = context.createUnmarshaller();
+			context = JAXBContext.newInstance(SevenPack.class);
 			m = context.createMarshaller();
 		} catch (final Exception e) {
 			logger.error("Error constructing XMLTransformer", e);
@@ -62,7 +61,7 @@ public class XMLTransformer {
 	public Object xml2Bean(final String xml) {
 		try {
 			logger.debug(xml);
-			return unmarshaller.unmarshal(secureSource(IOUtils.toInputStream(xml)));
+			return context.createUnmarshaller().unmarshal(secureSource(IOUtils.toInputStream(xml)));
 		} catch (final Exception e) {
 			logger.error("Error unmarshalling xml string", e);
 			throw new SevenPackException("Error unmarshalling xml string", e);
@@ -72,7 +71,7 @@ public class XMLTransformer {
 	public Object xml2Bean(final String xml, final String encoding) {
 		try {
 			logger.debug(xml);
-			return unmarshaller.unmarshal(secureSource(IOUtils.toInputStream(xml, encoding)));
+			return context.createUnmarshaller().unmarshal(secureSource(IOUtils.toInputStream(xml, encoding)));
 		} catch (final Exception e) {
 			logger.error("Error unmarshalling xml string", e);
 			throw new SevenPackException("Error unmarshalling xml string", e);

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,6 +45,22 @@ public class SevenPackConnectorImplTest {
 		assertEquals("Schmidt", first.getAuthors().get(1).getSureName());
 
 		assertTrue(new SevenPackConnectorImpl("http://localhost:1/sevenpack").findPublications().isEmpty());
+	}
+
+	@Test
+	public void findPublicationsFromSeveralThreads() throws Exception {
+		final ExecutorService pool = Executors.newFixedThreadPool(8);
+		final List<Future<List<Publication>>> results = new ArrayList<Future<List<Publication>>>();
+		for (int i = 0; i < 200; i++) {
+			results.add(pool.submit(connector::findPublications));
+		}
+		for (final Future<List<Publication>> result : results) {
+			final List<Publication> publications = result.get();
+			assertEquals(2, publications.size());
+			assertEquals("Müller", publications.get(0).getAuthors().get(0).getSureName());
+			assertEquals("Die Pflanzengesellschaften", publications.get(1).getTitle());
+		}
+		pool.shutdown();
 	}
 
 	@Test
