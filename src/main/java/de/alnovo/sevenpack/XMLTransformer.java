@@ -23,7 +23,7 @@ public class XMLTransformer {
 	/** thread-safe, unlike the unmarshaller, which is created per call. */
 	private JAXBContext context;
 
-	private Marshaller m;
+	private Marshaller marshaller;
 
 	/**
 	 * constructor creating the jaxb (un)marshaller for sevenpack documents.
@@ -31,7 +31,7 @@ public class XMLTransformer {
 	public XMLTransformer() {
 		try {
 			context = JAXBContext.newInstance(SevenPack.class);
-			m = context.createMarshaller();
+			marshaller = context.createMarshaller();
 		} catch (final Exception e) {
 			logger.error("Error constructing XMLTransformer", e);
 			throw new SevenPackException("Error constructing XMLTransformer", e);
@@ -90,7 +90,7 @@ public class XMLTransformer {
 	public String bean2String(final Object bean) {
 		try {
 			final StringWriter writer = new StringWriter();
-			m.marshal(bean, writer);
+			marshaller.marshal(bean, writer);
 			return writer.toString();
 		} catch (final Exception e) {
 			logger.error("Error marshalling bean", e);
