@@ -85,25 +85,21 @@ public class AlnovoClient implements Serializable, AlnovoModel
 
 	HttpHeaders createHeaders()
 	{
-		HttpHeaders headers = new HttpHeaders();
-		return headers;
+		return new HttpHeaders();
 	}
 
 	public Publication savePublication(final Publication publication)
 	{
 		final HttpEntity<Publication> entity = new HttpEntity<>(publication, createHeaders());
 
-		Publication body = restTemplate
-				.exchange(url + "publication", HttpMethod.POST, entity, Publication.class).getBody();
-		return body;
+		return restTemplate.exchange(url + "publication", HttpMethod.POST, entity, Publication.class).getBody();
 	}
 
 	public Publication getPublication(long publicationId)
 	{
 		final ResponseEntity<Publication> exchange = restTemplate.exchange(url + "publications/" + publicationId,
 				HttpMethod.GET, new HttpEntity<>(createHeaders()), Publication.class);
-		Publication body = exchange.getBody();
-		return body;
+		return exchange.getBody();
 	}
 
 	public SurveyPublication findByTurboveg2Id(final String turboveg2Id)
@@ -196,8 +192,7 @@ public class AlnovoClient implements Serializable, AlnovoModel
 	{
 		final String auth = user + ":" + password;
 		final byte[] encodedAuth = Base64.getEncoder().encode(auth.getBytes(Charset.forName("US-ASCII")));
-		final String authHeader = "Basic " + new String(encodedAuth);
-		return authHeader;
+		return "Basic " + new String(encodedAuth);
 	}
 
 }
